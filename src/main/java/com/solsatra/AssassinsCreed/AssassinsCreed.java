@@ -10,6 +10,8 @@ import android.view.MotionEvent;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.solsatra.android.GAND.GloftASCR.GLMediaPlayer;
+
 public class AssassinsCreed extends Activity {
 
 	@Override

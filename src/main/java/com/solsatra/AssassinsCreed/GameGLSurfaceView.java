@@ -3,6 +3,8 @@ package com.solsatra.AssassinsCreed;
 import android.content.Context;
 import android.opengl.GLSurfaceView;
 
+import com.solsatra.android.GAND.GloftASCR.GLMediaPlayer;
+
 class GameGLSurfaceView extends GLSurfaceView {
 	public static int m_bGetOnPause = 0;
 	public static int m_statePauseResume = 0;

@@ -10,6 +10,13 @@ import android.os.Message;
 import android.view.Display;
 import android.view.View;
 
+import com.solsatra.android.GAND.GloftASCR.ASprite;
+import com.solsatra.android.GAND.GloftASCR.GLDebug;
+import com.solsatra.android.GAND.GloftASCR.GLMediaPlayer;
+import com.solsatra.android.GAND.GloftASCR.GLResLoader;
+import com.solsatra.android.GAND.GloftASCR.GameInstaller;
+import com.solsatra.android.GAND.GloftASCR.R;
+
 import java.util.Vector;
 
 /**

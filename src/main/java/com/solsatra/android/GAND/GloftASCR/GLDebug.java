@@ -43,6 +43,13 @@ public class GLDebug {
 		assert(expression);
 	}
 	
+	public static void d(String tag, String msg){
+		if (!DEBUG)
+			return;
+		
+		Log.d(tag, msg);
+	}
+	
 	public static void INFO(String tag, String msg){
 		if (!DEBUG)
 			return;

@@ -124,7 +124,7 @@ public class GameInstaller extends Activity implements Runnable
 	static String SERVER_RESOURCE                = "";
     static String SERVER_URL                     = "";
     static String DATA_PATH                      = "/sdcard/solsatra/games/assassinscreed/";
-    static int mStatus                           = 0;
+    public static int mStatus                    = 0;
     static int retryCount                        = 0;
     private static boolean mInstallerStarted     = false;
     private static boolean mGameStarted          = false;

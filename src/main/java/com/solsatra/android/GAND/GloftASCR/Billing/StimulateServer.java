@@ -3,6 +3,8 @@ package com.solsatra.android.GAND.GloftASCR.Billing;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.solsatra.android.GAND.GloftASCR.GLDebug;
+
 public class StimulateServer
 {
 	boolean gamePurchased;
