@@ -2802,6 +2802,8 @@ public class GameInstaller extends Activity implements Runnable
 		
         m_iDownloaded = 0;
    		m_iTotalDownload = 0;
+        mRequiredResources.clear();
+        mRequiredSize = 0;
    		
         for( int i = 0; i < len; ++i )
         {
