@@ -12,19 +12,19 @@ import java.io.RandomAccessFile;
 import java.nio.file.Paths;
 
 /** The device a test runs on: its SD card, the game's data folder and the engine's output. */
-class Device {
-	static final String DATA = "/sdcard/solsatra/games/assassinscreed/";
-	static ByteArrayOutputStream engine;
-	static PrintStream systemErr;
+public class Device {
+	public static final String DATA = "/sdcard/solsatra/games/assassinscreed/";
+	public static ByteArrayOutputStream engine;
+	public static PrintStream systemErr;
 
 	/** A mounted external storage named sdcard, as the launcher check wants it. */
-	static void insertSdCard() {
+	public static void insertSdCard() {
 		ShadowEnvironment.setExternalStorageDirectory(Paths.get("/sdcard"));
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 	}
 
 	/** Every listed file in the data folder at its listed size (sparse: no disk is used). */
-	static void fillData(String[] names, int[] sizes) throws IOException {
+	public static void fillData(String[] names, int[] sizes) throws IOException {
 		new File(DATA).mkdirs();
 		for (int i = 0; i < names.length; i++) {
 			RandomAccessFile file = new RandomAccessFile(DATA + names[i], "rw");
@@ -33,7 +33,7 @@ class Device {
 		}
 	}
 
-	static void clearData() {
+	public static void clearData() {
 		File[] files = new File(DATA).listFiles();
 		if (files != null) {
 			for (File file : files) {
@@ -43,7 +43,7 @@ class Device {
 	}
 
 	/** From now on, what the engine stand-in prints is kept for engineOutput(). */
-	static void recordEngine() {
+	public static void recordEngine() {
 		if (systemErr == null) {
 			systemErr = System.err;
 		}
@@ -51,11 +51,11 @@ class Device {
 		System.setErr(new PrintStream(engine, true));
 	}
 
-	static String engineOutput() {
+	public static String engineOutput() {
 		return engine.toString();
 	}
 
-	static void stopRecordingEngine() {
+	public static void stopRecordingEngine() {
 		if (systemErr != null) {
 			System.setErr(systemErr);
 		}
