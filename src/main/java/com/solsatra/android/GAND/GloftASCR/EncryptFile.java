@@ -89,6 +89,11 @@ public class EncryptFile {
 		FileInputStream is = new FileInputStream(mFile);
 		mIn = new CipherInputStream(is, mInCipher);
 		int res = mIn.read(b, off, len);
+		// a cipher stream hands back a block at a time: read on until len bytes or the end
+		int n;
+		while (res > 0 && res < len && (n = mIn.read(b, off + res, len - res)) > 0) {
+			res += n;
+		}
 		mIn.close();
 		return res;
 	}
@@ -101,6 +106,10 @@ public class EncryptFile {
 		FileInputStream is = new FileInputStream(mFile);
 		mIn = new CipherInputStream(is, mInCipher);
 		int res = mIn.read(b);
+		int n;
+		while (res > 0 && res < b.length && (n = mIn.read(b, res, b.length - res)) > 0) {
+			res += n;
+		}
 		mIn.close();
 		return res;
 	}
