@@ -2906,6 +2906,7 @@ public class GameInstaller extends Activity implements Runnable
 					DBG("File already exist, remplacing");
 				}
             	int offset = 0;
+				readsize = 0;
 				size = mResourcesFilesSize[mReqResIndex];
 				
 				if(lastFile < mReqResIndex )

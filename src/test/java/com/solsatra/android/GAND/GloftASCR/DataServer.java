@@ -20,6 +20,8 @@ class DataServer {
 	final int[] sizes;
 	volatile int status = 200;
 	volatile String profile = null;
+	/** Where the master stream ends early, as a connection that drops would; -1: nowhere. */
+	volatile long cutAt = -1;
 
 	DataServer(String[] names, int[] sizes) throws IOException {
 		this.names = names;
@@ -45,11 +47,17 @@ class DataServer {
 				exchange.sendResponseHeaders(status, -1);
 			} else if (path.equals("/master")) {
 				exchange.sendResponseHeaders(200, 0);
-				OutputStream out = new DeflaterOutputStream(exchange.getResponseBody(), new Deflater(Deflater.BEST_SPEED));
+				OutputStream out = new DeflaterOutputStream(exchange.getResponseBody(), new Deflater(Deflater.BEST_SPEED), true);
 				byte[] buffer = new byte[65536];
+				long sent = 0;
 				for (int i = 0; i < names.length; i++) {
 					for (long done = 0; done < sizes[i]; ) {
+						if (cutAt >= 0 && sent >= cutAt) {
+							out.flush();
+							return;
+						}
 						int n = (int) Math.min(buffer.length, sizes[i] - done);
+						sent += n;
 						for (int k = 0; k < n; k++) {
 							buffer[k] = content(i, done + k);
 						}

@@ -101,7 +101,7 @@ public class GameInstallerTest {
 
 	/** Waits, as a person would, until the installer shows state. */
 	void waitFor(int state) {
-		long end = System.currentTimeMillis() + 20000;
+		long end = System.currentTimeMillis() + 30000;
 		while (GameInstaller.mState != state) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("state " + GameInstaller.mState + ", waited for " + state);
@@ -271,6 +271,24 @@ public class GameInstallerTest {
 		assertEquals(text(R.string.DOWNLOAD_NO_NETWORK), GameInstaller.mTitleString);
 
 		server.status = 200;
+		tap(YES);
+		waitFor(GameInstaller.STATE_DOWNLOAD_FILES_SUCCESFUL);
+		assertFilesFromServer();
+	}
+
+	@Test
+	public void aDownloadCutMidFileGivesTheNetworkErrorAndRetryWritesTheFileWhole() throws Exception {
+		missing = new int[] {1, 2, 6};
+		new File(Device.DATA + installer.mResourcesFiles[2]).delete();
+		int[] sizes = installer.mResourcesFilesSize;
+		server.cutAt = sizes[0] + sizes[1] + 2 * 65536;
+		launch();
+		waitFor(GameInstaller.STATE_DOWNLOAD_FILES_QUESTION);
+		tap(YES);
+		waitFor(GameInstaller.STATE_ERROR);
+		assertEquals(text(R.string.DOWNLOAD_NO_NETWORK), GameInstaller.mTitleString);
+
+		server.cutAt = -1;
 		tap(YES);
 		waitFor(GameInstaller.STATE_DOWNLOAD_FILES_SUCCESFUL);
 		assertFilesFromServer();
