@@ -146,6 +146,13 @@ public class AssassinsCreedTest {
 		controller.windowFocusChanged(true);
 		assertTrue(video.isPlaying());
 		assertEquals(9000, video.getCurrentPosition());
+
+		// the kept position only moves forward
+		video.seekTo(3000);
+		game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		controller.windowFocusChanged(false);
+		controller.windowFocusChanged(true);
+		assertEquals(9000, video.getCurrentPosition());
 	}
 
 	@Test

@@ -218,7 +218,7 @@ public class GameInstallerTest {
 		tap(YES);
 		waitFor(GameInstaller.STATE_WATTING_FOR_WIFI);
 		assertEquals(text(R.string.SEARCHING_WIFI), GameInstaller.mTitleString);
-		while (installer.wifiChangeListener == null) {
+		for (int i = 0; i < 500 && installer.wifiChangeListener == null; i++) {
 			sleep(20);
 		}
 		assertTrue(shadowOf(installer).isTaskMovedToBack());

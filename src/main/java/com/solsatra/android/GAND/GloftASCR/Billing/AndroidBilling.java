@@ -1,3 +1,4 @@
+// Stand-in for the billing service's purchase screen: the billing service is not rebuilt here.
 package com.solsatra.android.GAND.GloftASCR.Billing;
 
 import android.app.Activity;
@@ -7,9 +8,8 @@ import android.widget.TextView;
 import com.solsatra.android.GAND.GloftASCR.R;
 
 /**
- * Stand-in for the billing service's purchase screen, which is not rebuilt here. It shows the
- * purchase state it finds and answers with it: unpaid (RESULT_CANCELED) unless the game was
- * already purchased. It never sets the game to purchased.
+ * Shows the purchase state it finds and answers with it: unpaid (RESULT_CANCELED) unless the game
+ * was already purchased. It never sets the game to purchased.
  */
 public class AndroidBilling extends Activity {
 
