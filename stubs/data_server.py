@@ -47,7 +47,7 @@ def problems(folder, names, sizes):
 
 class Handler(http.server.SimpleHTTPRequestHandler):
     master = None
-    names = sizes = ()
+    names = ()
 
     def do_GET(self):
         if self.path.lstrip("/") != self.master:
@@ -76,7 +76,7 @@ def main():
         sys.exit("the folder does not hold the listed files:\n  " + "\n  ".join(wrong[:20]))
     with open(DATALINK, encoding="utf-8") as f:
         link = urlsplit(f.read().strip())
-    Handler.master, Handler.names, Handler.sizes = link.path.lstrip("/"), names, sizes
+    Handler.master, Handler.names = link.path.lstrip("/"), names
     server = http.server.ThreadingHTTPServer(("127.0.0.1", link.port or 80),
                                              functools.partial(Handler, directory=folder))
     print("serving %d files as %s://%s%s from %s" % (len(names), link.scheme, link.netloc, link.path, folder))

@@ -36,12 +36,7 @@ public class ServerInfo {
 		}
 		HttpClient client = new HttpClient();
 		try {
-			UnlockProfile profile = parseProfile(client.getInputStream(sProfileLink));
-			if (profile == null) {
-				return false;
-			}
-			mUnlockProfile = profile;
-			return true;
+			return keep(parseProfile(client.getInputStream(sProfileLink)));
 		} catch (IOException e) {
 			GLDebug.d(TAG, "profile server: " + e);
 			return false;
@@ -52,15 +47,18 @@ public class ServerInfo {
 
 	public boolean getOfflineProfilesInfo(Context context) {
 		try {
-			UnlockProfile profile = parseProfile(context.getResources().openRawResource(R.raw.offline_profiles));
-			if (profile == null) {
-				return false;
-			}
-			mUnlockProfile = profile;
-			return true;
+			return keep(parseProfile(context.getResources().openRawResource(R.raw.offline_profiles)));
 		} catch (IOException e) {
 			return false;
 		}
+	}
+
+	/** Takes profile as the unlock profile where it is one. */
+	private boolean keep(UnlockProfile profile) {
+		if (profile != null) {
+			mUnlockProfile = profile;
+		}
+		return profile != null;
 	}
 
 	/** The profile read from in, or null where it isn't one (no profile line, a bad number). */
