@@ -73,8 +73,9 @@ public class ASprite {
 			for (int i = 0; i < 6; i++) {
 				frame[i] = Integer.parseInt(fields[i + 1]);
 			}
-			frames.setSize(Math.max(frames.size(), Integer.parseInt(fields[0]) + 1));
-			frames.set(Integer.parseInt(fields[0]), frame);
+			int index = Integer.parseInt(fields[0]);
+			frames.setSize(Math.max(frames.size(), index + 1));
+			frames.set(index, frame);
 		}
 		return frames.toArray(new int[frames.size()][]);
 	}
