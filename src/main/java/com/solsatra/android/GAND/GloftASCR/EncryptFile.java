@@ -53,19 +53,30 @@ public class EncryptFile {
 		mFile = new File(mFilename);
 	}
 	
-	public void close() {
-		
+	// Writes and reads go on from where the last call left off until close(), which writes the
+	// last block of an open write and ends an open read; the next read or write starts afresh.
+	public void close() throws IOException {
+		if (mOut != null) {
+			mOut.close();
+			mOut = null;
+		}
+		if (mIn != null) {
+			mIn.close();
+			mIn = null;
+		}
 	}
 	
 	public void write(byte[] data) throws FileNotFoundException, IOException {
 		if (mFile == null) {
 			Open();
 		}
-		FileOutputStream os = new FileOutputStream(mFile);
-		mOut = new CipherOutputStream(os, mOutCipher);
+		if (mOut == null) {
+			close();
+			FileOutputStream os = new FileOutputStream(mFile);
+			mOut = new CipherOutputStream(os, mOutCipher);
+		}
 		mOut.write(data);
 		mOut.flush();
-		mOut.close();
 		
 	}
 	
@@ -73,11 +84,13 @@ public class EncryptFile {
 		if (mFile == null) {
 			Open();
 		}
-		FileOutputStream os = new FileOutputStream(mFile);
-		mOut = new CipherOutputStream(os, mOutCipher);
+		if (mOut == null) {
+			close();
+			FileOutputStream os = new FileOutputStream(mFile);
+			mOut = new CipherOutputStream(os, mOutCipher);
+		}
 		mOut.write(data, off, len);
 		mOut.flush();
-		mOut.close();
 	}
 	
 	public int read(byte[] b, int off, int len) throws FileNotFoundException, IOException {
@@ -86,15 +99,17 @@ public class EncryptFile {
 		}
 		
 		
-		FileInputStream is = new FileInputStream(mFile);
-		mIn = new CipherInputStream(is, mInCipher);
+		if (mIn == null) {
+			close();
+			FileInputStream is = new FileInputStream(mFile);
+			mIn = new CipherInputStream(is, mInCipher);
+		}
 		int res = mIn.read(b, off, len);
 		// a cipher stream hands back a block at a time: read on until len bytes or the end
 		int n;
 		while (res > 0 && res < len && (n = mIn.read(b, off + res, len - res)) > 0) {
 			res += n;
 		}
-		mIn.close();
 		return res;
 	}
 	
@@ -103,14 +118,16 @@ public class EncryptFile {
 			Open();
 		}
 		
-		FileInputStream is = new FileInputStream(mFile);
-		mIn = new CipherInputStream(is, mInCipher);
+		if (mIn == null) {
+			close();
+			FileInputStream is = new FileInputStream(mFile);
+			mIn = new CipherInputStream(is, mInCipher);
+		}
 		int res = mIn.read(b);
 		int n;
 		while (res > 0 && res < b.length && (n = mIn.read(b, res, b.length - res)) > 0) {
 			res += n;
 		}
-		mIn.close();
 		return res;
 	}
 }

@@ -419,6 +419,18 @@ public class AssassinsCreedTest {
 		byte[] read = new byte[64];
 		int length = save.read(read);
 		assertEquals(new String(plain, "UTF-8"), new String(read, 0, length, "UTF-8"));
+
+		// in chunks: each write adds to the file, each read goes on until the end is reported
+		save.write(plain, 0, 10);
+		save.write(plain, 10, plain.length - 10);
+		java.io.ByteArrayOutputStream back = new java.io.ByteArrayOutputStream();
+		byte[] chunk = new byte[8];
+		for (int i = 0; i < 10 && (length = save.read(chunk, 0, chunk.length)) > 0; i++) {
+			back.write(chunk, 0, length);
+		}
+		assertEquals(-1, save.read(chunk, 0, chunk.length));
+		save.close();
+		assertEquals(new String(plain, "UTF-8"), back.toString("UTF-8"));
 		file.delete();
 	}
 }
