@@ -137,7 +137,7 @@ public class AssassinsCreed extends Activity {
 			nativeOnTouch(0,1, (int)event.getX(0), (int)event.getY(0));
 		}
 		if (maskedAction == MotionEvent.ACTION_POINTER_DOWN) {
-			nativeOnTouch(ind,1, (int)event.getX(ind), (int)event.getY(ind));
+			nativeOnTouch(event.getPointerId(ind),1, (int)event.getX(ind), (int)event.getY(ind));
 		}
 		if (curTouchAction == MotionEvent.ACTION_MOVE) {
 			for (int i = 0; i < cnt; i++) {
@@ -152,7 +152,7 @@ public class AssassinsCreed extends Activity {
 				nativeOnTouch(index,0, (int)event.getX(i), (int)event.getY(i));
 			}
 		} else if (maskedAction== MotionEvent.ACTION_POINTER_UP) {
-			nativeOnTouch(ind,0, (int)event.getX(ind), (int)event.getY(ind));
+			nativeOnTouch(event.getPointerId(ind),0, (int)event.getX(ind), (int)event.getY(ind));
 		}
 
         return true;

@@ -48,12 +48,21 @@ public class OlderAssassinsCreedTest {
 		assertFalse(game.onKeyUp(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN)));
 		long now = SystemClock.uptimeMillis();
 		game.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 120, 80, 0));
+		// fingers 1 and 2 are down (finger 0 has lifted), and finger 1, at index 0, lifts
+		MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+		ids[0].id = 1;
+		ids[1].id = 2;
+		MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+		at[0].x = 30;
+		at[0].y = 40;
+		game.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_POINTER_UP, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
 		controller.pause();
 
 		String engine = Device.engineOutput();
 		assertTrue(engine, engine.contains("com.solsatra.AssassinsCreed.AssassinsCreed.nativeOnKeyDown(21)"));
 		assertTrue(engine, engine.contains("com.solsatra.AssassinsCreed.AssassinsCreed.nativeOnKeyUp(25)"));
 		assertTrue(engine, engine.contains("com.solsatra.AssassinsCreed.AssassinsCreed.nativeOnTouch(0, 1, 120, 80)"));
+		assertTrue(engine, engine.contains("com.solsatra.AssassinsCreed.AssassinsCreed.nativeOnTouch(1, 0, 30, 40)"));
 		assertTrue(engine, engine.contains("com.solsatra.AssassinsCreed.AssassinsCreed.nativeCanInterrupt() = 1"));
 		assertTrue(AssassinsCreed.m_onPause);
 	}

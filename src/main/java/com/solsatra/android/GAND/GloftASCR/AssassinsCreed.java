@@ -193,9 +193,10 @@ public class AssassinsCreed extends Activity
 	    // requestWindowFeature must come before setContentView, or the platform throws.
 	    requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		// A recreated activity whose engine is already past NOT_START skips the intro layout and
-		// goes straight to a game view.
-		if (s_engineState == ESTATE_NOT_START) { 
+		// A recreated activity whose engine is in the game goes straight to a game view. One
+		// recreated during the intro starts the intro again on its first focus.
+		if (s_engineState != ESTATE_PLAY_GAME) { 
+			s_engineState = ESTATE_NOT_START;
 			GLDebug.INFO("__DBG__", "JAVA::AssassinsCreed.onCreate : START VIDEO................");
 			setContentView(R.layout.videoview);
 			mDeviceInfo = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
@@ -693,10 +694,10 @@ public class AssassinsCreed extends Activity
         boolean ret = false;
         if (s_engineState == ESTATE_INTRO_VIDEO) {
         	// Back during the intro pauses it and goes to the home screen instead of finishing the
-        	// activity. This needs mVideoView to be non-null.
+        	// activity. mVideoView is null after a failed start of the video.
         	if(keyCode ==KeyEvent.KEYCODE_BACK){
         		// pause intro and back to home screen
-        		int curPos = mVideoView.getCurrentPosition();
+        		int curPos = mVideoView != null ? mVideoView.getCurrentPosition() : 0;
         		
         		 GLDebug.INFO("__DBG__", "JAVA::PLAY INTRO PRESS BACK -> PAUSE AND BACK TO HOME");
         		 PauseIntroVideo();
@@ -796,7 +797,7 @@ public class AssassinsCreed extends Activity
             // press more than one button
             if (actionCode ==  MotionEvent.ACTION_POINTER_DOWN ) {
                 // touchType : 0:Release; 1: Press; 2: Move
-                OnTouchMod(actionPointerIndex , 1, (int) event.getX(actionPointerIndex) , (int) event.getY(actionPointerIndex) );
+                OnTouchMod(event.getPointerId(actionPointerIndex), 1, (int) event.getX(actionPointerIndex) , (int) event.getY(actionPointerIndex) );
             }
             // move
             if (action ==  MotionEvent.ACTION_MOVE ) {
@@ -815,7 +816,7 @@ public class AssassinsCreed extends Activity
                 }
             } else if(actionCode == MotionEvent.ACTION_POINTER_UP) {
                 // touchType : 0:Release; 1: Press; 2: Move
-                OnTouchMod(actionPointerIndex , 0, (int) event.getX(actionPointerIndex) , (int) event.getY(actionPointerIndex) );
+                OnTouchMod(event.getPointerId(actionPointerIndex), 0, (int) event.getX(actionPointerIndex) , (int) event.getY(actionPointerIndex) );
             }       
     		return true;
    		

@@ -129,6 +129,18 @@ public class AssassinsCreedTest {
 	}
 
 	@Test
+	public void anActivityRecreatedDuringTheIntroPlaysItAgainAndSkipLeadsToTheGame() {
+		start();
+		playing();
+		controller.recreate();
+		game = controller.get();
+		playing();
+		assertTrue(video().isPlaying());
+		game.findViewById(R.id.skip).performClick();
+		assertEquals(AssassinsCreed.GetGLView().getParent(), game.findViewById(android.R.id.content));
+	}
+
+	@Test
 	public void backDuringTheIntroPausesItGoesHomeAndFocusResumesWhereItWas() {
 		start();
 		playing();
