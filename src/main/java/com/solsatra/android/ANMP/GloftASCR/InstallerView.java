@@ -154,6 +154,7 @@ public class InstallerView extends View
 			if(mContext.isTouchOver ((mWidth>>1) - 155, (mHeight>>1) + 20+ 120, button_width, button_height))
 			{
 				isYesButtonHighlighted = true;
+				isNoButtonHighlighted = isCancelButtonHighlighted = false;
 				if(mContext.isTouchReleased())
 				{
 					playSound(2);
@@ -165,6 +166,7 @@ public class InstallerView extends View
 			else if (mContext.isTouchOver((mWidth>>1) + 25, (mHeight>>1) + 20 + 120, button_width, button_height))
 			{
 				isNoButtonHighlighted = true;
+				isYesButtonHighlighted = isCancelButtonHighlighted = false;
 				if (mContext.isTouchReleased())
 				{
 					playSound(2);
@@ -176,6 +178,7 @@ public class InstallerView extends View
 			else if (mContext.isTouchOver((mWidth>>1) + 205, (mHeight>>1) + 20 + 120, button_width, button_height))
 			{
 				isCancelButtonHighlighted = true;
+				isYesButtonHighlighted = isNoButtonHighlighted = false;
 				if (mContext.isTouchReleased())
 				{
 					playSound(1);
@@ -192,10 +195,7 @@ public class InstallerView extends View
 			}
 		}
 		else if (mContext.mState == 21) {
-			// In state 21 the tested box is moved up and left by half a button from the painted
-			// frame's origin.
-			if (mContext.isTouchOver((mWidth>>1) + 25 - (button_width >> 1),
-						(mHeight>>1) + 20 + 120- (button_height>>1), button_width, button_height))
+			if (mContext.isTouchOver((mWidth>>1) + 25, (mHeight>>1) + 20 + 120, button_width, button_height))
 			{
 				isNoButtonHighlighted = true;
 				if (mContext.isTouchReleased())
@@ -218,6 +218,7 @@ public class InstallerView extends View
 			if(mContext.isTouchOver ((mWidth>>2) + 45 + 20 + 70, (mHeight>>1) + 20+ 120, button_width, button_height))
 			{
 				isYesButtonHighlighted = true;
+				isNoButtonHighlighted = false;
 				if(mContext.isTouchReleased())
 				{
 					playSound(2);
@@ -229,6 +230,7 @@ public class InstallerView extends View
 			else if (mContext.isTouchOver((mWidth>>1) + 70 + 70, (mHeight>>1) + 20 + 120, button_width, button_height))
 			{
 				isNoButtonHighlighted = true;
+				isYesButtonHighlighted = false;
 				if (mContext.isTouchReleased())
 				{
 					playSound(1);
@@ -529,6 +531,7 @@ public class InstallerView extends View
 				if (m_mediaPlayer[sound_id].isPlaying() || m_mediaPlayer[sound_id].isLooping())
 				{
 					m_mediaPlayer[sound_id].stop();
+					m_mediaPlayer[sound_id].prepare();
 				}
 				m_mediaPlayer[sound_id].setVolume(1f, 1f);
 				m_mediaPlayer[sound_id].setLooping(loop);

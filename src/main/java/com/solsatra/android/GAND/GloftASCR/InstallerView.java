@@ -180,8 +180,7 @@ public class InstallerView extends View
 			}
 			else
 			{
-				// Highlights are cleared only when the touch is over no button. A highlight set on
-				// one button stays set while another is touched.
+				// Over no button, no button is highlighted. Over one, only that one is.
 				isCancelButtonHighlighted = isNoButtonHighlighted  = isYesButtonHighlighted = false;
 			}
 			
@@ -192,6 +191,7 @@ public class InstallerView extends View
 			if(GameInstaller.isTouchOver(mWidth-580 + 6, (mHeight>>1)+20+120, button_width, button_height))
 			{
 				isYesButtonHighlighted = true;
+				isNoButtonHighlighted = isCancelButtonHighlighted = false;
 				if(GameInstaller.isTouchReleased())
 				{
 					playSound(2);
@@ -204,6 +204,7 @@ public class InstallerView extends View
 			else if(GameInstaller.isTouchOver(mWidth-580 + 567 - 182 - 7, (mHeight>>1)+20+120, button_width, button_height))
 			{
 				isNoButtonHighlighted = true;
+				isYesButtonHighlighted = isCancelButtonHighlighted = false;
 				if(GameInstaller.isTouchReleased())
 				{
 					// Here NO selects 3G, so it plays the confirm sound, not the back sound used
@@ -218,6 +219,7 @@ public class InstallerView extends View
 			else if(GameInstaller.isTouchOver(mWidth - 580 + 283 - 91, (mHeight>>1)+20+120, button_width, button_height))
 			{
 				isCancelButtonHighlighted = true;
+				isYesButtonHighlighted = isNoButtonHighlighted = false;
 				if(GameInstaller.isTouchReleased())
 				{
 					playSound(1);
@@ -237,6 +239,7 @@ public class InstallerView extends View
 			if(GameInstaller.isTouchOver(mWidth-580 + 141 - 91, (mHeight>>1)+20+120, button_width, button_height))
 			{
 				isYesButtonHighlighted = true;
+				isNoButtonHighlighted = false;
 				if(GameInstaller.isTouchReleased()) {
 					playSound(2);
 					GameInstaller.cleanTouch();
@@ -248,6 +251,7 @@ public class InstallerView extends View
 			else if(GameInstaller.isTouchOver(mWidth-580 + 567 - 141 - 2 - 91, (mHeight>>1)+20+120, button_width, button_height))
 			{
 				isNoButtonHighlighted = true;
+				isYesButtonHighlighted = false;
 				if(GameInstaller.isTouchReleased()) {
 					playSound(1);
 					GameInstaller.cleanTouch();
@@ -494,6 +498,7 @@ public class InstallerView extends View
 					if(m_mediaPlayer[index].isPlaying() || m_mediaPlayer[index].isLooping())
 					{
 						m_mediaPlayer[index].stop();
+						m_mediaPlayer[index].prepare();
 					}
 					m_mediaPlayer[index].setVolume(1.0F, 1.0F);
 					m_mediaPlayer[index].setLooping(isLooping);

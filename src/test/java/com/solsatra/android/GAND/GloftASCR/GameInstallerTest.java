@@ -400,4 +400,26 @@ public class GameInstallerTest {
 		assertEquals(GameInstaller.ACTION_CANCEL, release(view, 180, 330));
 		assertEquals(GameInstaller.NO_ACTION, release(view, 40, 330));
 	}
+
+	@Test
+	public void theOtherVersionsViewAnswersOnItsOkButtonAndPlaysAButtonSoundAgain() {
+		com.solsatra.android.ANMP.GloftASCR.InstallerView view = new com.solsatra.android.ANMP.GloftASCR.InstallerView(installer);
+		view.layout(0, 0, 800, 480);
+		view.loadMenu(0);
+		view.loadMenu(100);
+		// the OK button is drawn at (425, 380), 182 x 60: a tap on its lower right
+		GameInstaller.mState = GameInstaller.STATE_ERROR_WIFI_SECURITY;
+		GameInstaller.mTouchX = 425 + 170;
+		GameInstaller.mTouchY = 380 + 55;
+		GameInstaller.mTouchState = GameInstaller.ACTION_UP;
+		assertEquals(GameInstaller.ACTION_NO, view.updateMenu());
+
+		com.solsatra.android.ANMP.GloftASCR.InstallerView.loadSounds();
+		MediaPlayer back = com.solsatra.android.ANMP.GloftASCR.InstallerView.m_mediaPlayer[1];
+		// as a device's player does, one started from a wrong state fails
+		shadowOf(back).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		com.solsatra.android.ANMP.GloftASCR.InstallerView.playSound(1);
+		com.solsatra.android.ANMP.GloftASCR.InstallerView.playSound(1);
+		assertTrue(back.isPlaying());
+	}
 }
