@@ -2901,7 +2901,7 @@ public class GameInstaller extends Activity implements Runnable
 					file.createNewFile();
 				else
 				{
-                    while (!file.delete()) {}
+                    file.delete();
 					file.createNewFile();
 					DBG("File already exist, remplacing");
 				}
@@ -3110,7 +3110,7 @@ public class GameInstaller extends Activity implements Runnable
         TASK("GameInstaller... END");
     }
 
-    public void update()
+    public synchronized void update()
     {
         switch( mState )
         {
@@ -3542,6 +3542,7 @@ public class GameInstaller extends Activity implements Runnable
                 if( action == ACTION_CANCEL )
                 {
 					m_bDownloadBackground = false;
+                    removeWifiListener();
                     DBG("End waitting for wifi");
                     mState = STATE_NO_WIFI;
                     mTitleString = GLResLoader.getString(getLangStringIndex(R.string.DOWNLOAD_NO_WIFI), this);
@@ -4023,6 +4024,12 @@ public class GameInstaller extends Activity implements Runnable
             mView = null;
         }
 
+        removeWifiListener();
+        if( mWifiLock != null && mWifiLock.isHeld() )
+        {
+            mWifiLock.release();
+        }
+
 		mAssetManager       = null;
         mInstallerStarted   = false;
         mGameStarted        = false;
@@ -4192,28 +4199,39 @@ public class GameInstaller extends Activity implements Runnable
                     if(wifi.getWifiState() == WifiManager.WIFI_STATE_ENABLED && !m_bScanningWifi)
                     {
                         m_bScanningWifi = true;
-                        DBG("start wifi scan");
-                        int result = 0;
-                        while( result == 0 )
+                        // The scan sleeps and reaches the server, so it runs off the main thread,
+                        // and between two updates of the installer's thread, whose state it sets.
+                        new Thread()
                         {
-                            result = activateWifi();
-                            if (result > 0) 
+                            public void run()
                             {
-                                //connection found                      
-                                DBG("internet found start to download");
-                                removeWifiListener();
-                            }
-                            else if (result < 0) 
-                            {
-                                // try again not connections found.
-                                DBG("no internet found");
-                                netLookupRetry = -1;
-                                wifiStep = 0;
-                            }
-                        }
+                                synchronized( GameInstaller.this )
+                                {
+                                    DBG("start wifi scan");
+                                    int result = 0;
+                                    while( result == 0 )
+                                    {
+                                        result = activateWifi();
+                                        if (result > 0) 
+                                        {
+                                            //connection found                      
+                                            DBG("internet found start to download");
+                                            removeWifiListener();
+                                        }
+                                        else if (result < 0) 
+                                        {
+                                            // try again not connections found.
+                                            DBG("no internet found");
+                                            netLookupRetry = -1;
+                                            wifiStep = 0;
+                                        }
+                                    }
                         
-                        m_bScanningWifi = false;
-                        DBG("end wifi scan");
+                                    m_bScanningWifi = false;
+                                    DBG("end wifi scan");
+                                }
+                            }
+                        }.start();
                     }
                     else
                     {

@@ -224,8 +224,13 @@ public class GameInstallerTest {
 		assertTrue(shadowOf(installer).isTaskMovedToBack());
 
 		network(ConnectivityManager.TYPE_WIFI);
+		// the broadcast returns at once while the server can't be reached; the scan goes on
+		GameInstaller.SERVER_URL = "http://127.0.0.1:1/";
+		long sent = System.currentTimeMillis();
 		installer.sendBroadcast(new Intent("android.net.wifi.STATE_CHANGE"));
 		ShadowLooper.idleMainLooper();
+		assertTrue(System.currentTimeMillis() - sent < 1000);
+		GameInstaller.SERVER_URL = server.url();
 		waitFor(GameInstaller.STATE_DOWNLOAD_FILES_SUCCESFUL);
 		assertFilesFromServer();
 	}
