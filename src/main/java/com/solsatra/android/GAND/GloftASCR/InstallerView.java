@@ -27,19 +27,19 @@ public class InstallerView extends View
 			//Draw the buttons
 			if(bButtons)
 			{
-				// str_retry keeps the CANCEL label. State 17 shows only this one button.
+				// str_retry keeps the CANCEL label. Waiting for Wi-Fi shows only this one button.
 				int str_continue = R.string.YES;
 				int str_cancel = R.string.NO;
 				int str_retry = R.string.CANCEL;
 				
-				if(GameInstaller.mState == 17)
+				if(GameInstaller.mState == GameInstaller.STATE_WATTING_FOR_WIFI)
 				{
 					//Draw the only button CANCEL
 					m_interface_menu.PaintFrame(c,(isNoButtonHighlighted?7:6),mWidth-580 + 283 - 91,(mHeight>>1)+20+120, 0, 0, 0, mPaint);                               
 					m_font_menu.DrawString(c, GLResLoader.getString(GameInstaller.getLangStringIndex(str_retry), mContext), mWidth-580 + 283 - 91 + 91,(mHeight>>1)+20+120+30, 3, mPaint);
 					m_font_menu.SetSubString(-1, -1);
 				}
-				else if(GameInstaller.mState == 1)
+				else if(GameInstaller.mState == GameInstaller.STATE_NO_WIFI)
 				{
 					str_continue = R.string.WIFI;
 					str_cancel = R.string.S_3G;
@@ -47,7 +47,7 @@ public class InstallerView extends View
 
 					//Draw the WIFI/3G/CANCEL buttons
 					m_interface_menu.PaintFrame(c,(isYesButtonHighlighted?7:6),mWidth-580 + 6,(mHeight>>1)+20+120, 0, 0, 0, mPaint);                               
-					// In state 1 labels are centred using button_width from loadMenu(100). The
+					// With no Wi-Fi, labels are centred using button_width from loadMenu(100). The
 					// other branches centre them at a fixed +91.
 					m_font_menu.DrawString(c, GLResLoader.getString(GameInstaller.getLangStringIndex(str_continue), mContext), (button_width>>1) + (mWidth-580 + 6),(mHeight>>1)+20+120+30, 3, mPaint);
 					m_font_menu.SetSubString(-1, -1);
@@ -62,14 +62,14 @@ public class InstallerView extends View
 				}
 				else
 				{
-					// RETRY/CANCEL appears only when state 8 or 12 has status -3. State 15 shows
-					// CONTINUE/CANCEL, and every other state shows YES/NO.
-					if((GameInstaller.mState == 8 || GameInstaller.mState == 12) && GameInstaller.mStatus == -3)
+					// RETRY/CANCEL appears only on an error with no external storage found. The 3G
+					// confirmation shows CONTINUE/CANCEL, and every other state shows YES/NO.
+					if((GameInstaller.mState == GameInstaller.STATE_ERROR || GameInstaller.mState == GameInstaller.STATE_SOLVE_ERROR) && GameInstaller.mStatus == GameInstaller.STATUS_NO_EXTERNAL_STORAGE_FOUND)
 					{
 						str_continue = R.string.RETRY;
 						str_cancel = R.string.CANCEL;
 					}
-					else if(GameInstaller.mState == 15)
+					else if(GameInstaller.mState == GameInstaller.STATE_CONFIRM_3G)
 					{
 						str_continue = R.string.CONTINUE;
 						str_cancel = R.string.CANCEL;
@@ -162,7 +162,7 @@ public class InstallerView extends View
 	
 	public int updateMenu()
 	{
-		if(GameInstaller.mState == 17)
+		if(GameInstaller.mState == GameInstaller.STATE_WATTING_FOR_WIFI)
 		{
 			// The touch rectangle must match the frame drawn at the same x in drawBackGround, or
 			// taps and highlights drift apart.
@@ -185,7 +185,7 @@ public class InstallerView extends View
 			}
 			
 		}
-		else if(GameInstaller.mState == 1)
+		else if(GameInstaller.mState == GameInstaller.STATE_NO_WIFI)
 		{
 			// YES Button
 			if(GameInstaller.isTouchOver(mWidth-580 + 6, (mHeight>>1)+20+120, button_width, button_height))
@@ -196,7 +196,7 @@ public class InstallerView extends View
 				{
 					playSound(2);
 					GameInstaller.cleanTouch();
-					GLDebug.debugMessage(2, "updateMenu", "ACTION_YES");
+					GLDebug.debugMessage(GLDebug.LOG_WARN, "updateMenu", "ACTION_YES");
 					return GameInstaller.ACTION_YES;
 				}
 			}
@@ -211,7 +211,7 @@ public class InstallerView extends View
 					// by NO in the default branch.
 					playSound(2);
 					GameInstaller.cleanTouch();
-					GLDebug.debugMessage(2, "updateMenu", "ACTION_NO");
+					GLDebug.debugMessage(GLDebug.LOG_WARN, "updateMenu", "ACTION_NO");
 					return GameInstaller.ACTION_NO;
 				}
 			}
@@ -224,7 +224,7 @@ public class InstallerView extends View
 				{
 					playSound(1);
 					GameInstaller.cleanTouch();
-					GLDebug.debugMessage(2, "updateMenu", "ACTION_CANCEL");
+					GLDebug.debugMessage(GLDebug.LOG_WARN, "updateMenu", "ACTION_CANCEL");
 					return GameInstaller.ACTION_CANCEL;
 				}
 			}
@@ -243,7 +243,7 @@ public class InstallerView extends View
 				if(GameInstaller.isTouchReleased()) {
 					playSound(2);
 					GameInstaller.cleanTouch();
-					GLDebug.debugMessage(2, "updateMenu", "ACTION_YES");
+					GLDebug.debugMessage(GLDebug.LOG_WARN, "updateMenu", "ACTION_YES");
 					return GameInstaller.ACTION_YES;
 				}
 			}
@@ -255,7 +255,7 @@ public class InstallerView extends View
 				if(GameInstaller.isTouchReleased()) {
 					playSound(1);
 					GameInstaller.cleanTouch();
-					GLDebug.debugMessage(2, "updateMenu", "ACTION_NO");
+					GLDebug.debugMessage(GLDebug.LOG_WARN, "updateMenu", "ACTION_NO");
 					return GameInstaller.ACTION_NO;
 				}
 			}
@@ -272,9 +272,9 @@ public class InstallerView extends View
 	{
         switch(GameInstaller.mState)
         {
-        	case 0:
-        	case 7:
-        	case 13:
+        	case GameInstaller.STATE_SEARCH_WIFI:
+        	case GameInstaller.STATE_DOWNLOAD_FILES_SUCCESFUL:
+        	case GameInstaller.STATE_FIND_WIFI:
             {
         		drawBackGround(canvas, false, true, false);
 				
@@ -284,17 +284,17 @@ public class InstallerView extends View
 				m_font_menu.SetSubString(-1, -1);
             }
 				break;
-        	case 1:
-        	case 5:
-        	case 8:
-        	case 9:
-        	case 12:
-        	case 14:
-        	case 15:
-        	case 16:
-        	case 17:
-        	case 21:
-			case 22:
+        	case GameInstaller.STATE_NO_WIFI:
+        	case GameInstaller.STATE_DOWNLOAD_FILES_QUESTION:
+        	case GameInstaller.STATE_ERROR:
+        	case GameInstaller.STATE_EXIT_QUESTION:
+        	case GameInstaller.STATE_SOLVE_ERROR:
+        	case GameInstaller.STATE_NO_DATA_CONNECTION_FOUND:
+        	case GameInstaller.STATE_CONFIRM_3G:
+        	case GameInstaller.STATE_CONFIRM_WATTING_FOR_WIFI:
+        	case GameInstaller.STATE_WATTING_FOR_WIFI:
+        	case GameInstaller.STATE_ERROR_WIFI_SECURITY:
+			case GameInstaller.STATE_AIRPLANE_MODE_ENABLE:
             {
             	GLDebug.Assert(GameInstaller.mTitleString != null, "ERROR mTitleString is null");
             	
@@ -305,7 +305,7 @@ public class InstallerView extends View
 				m_font_menu.SetSubString(-1, -1);
             }
 				break;
-        	case 3:
+        	case GameInstaller.STATE_SOLSATRA_LOGO:
         	{
         		canvas.drawColor(Color.BLACK);
         		if(m_solsatra_logo != null)
@@ -314,13 +314,13 @@ public class InstallerView extends View
         		}
         		break;
         	}
-        	case 4:
-			case 11:
+        	case GameInstaller.STATE_LANGUAGE_SELECTION:
+			case GameInstaller.STATE_CHECK_ERRORS:
 			{
         		canvas.drawColor(Color.BLACK);
         		break;
 			}
-        	case 6:
+        	case GameInstaller.STATE_DOWNLOAD_FILES:
         	{
 				drawBackGround(canvas, false, true, false);
 				   
@@ -330,17 +330,17 @@ public class InstallerView extends View
 				
 				int subStateText = 0;
 				
-				// Any substate other than 0..2 leaves index 0. The progress bar appears only in
-				// substate 2.
+				// Any other substate leaves index 0. The progress bar appears only while the files
+				// download.
 				switch(GameInstaller.mSubstate)
 				{
-					case 0:
+					case GameInstaller.SUBSTATE_DOWNLOAD_CREATE_CLIENT:
 						subStateText = GameInstaller.getLangStringIndex(R.string.DOWNLOADING_INITIALIZING);
 						break;
-					case 1:
+					case GameInstaller.SUBSTATE_CHECK_MASTER_FILE:
 						subStateText = GameInstaller.getLangStringIndex(R.string.DOWNLOADING_INITIALIZING);
 						break;
-					case 2:
+					case GameInstaller.SUBSTATE_DOWNLOAD_DOWNLOAD_FILE:
 						subStateText = GameInstaller.getLangStringIndex(R.string.DOWNLOADING_DOWNLOAD_FILES);
 						break;
 				}
@@ -348,7 +348,7 @@ public class InstallerView extends View
 				m_font_menu.DrawString(canvas, GLResLoader.getString(subStateText, mContext), mWidth-580 + 283, (mHeight>>1)+90, 3, mPaint);
 				m_font_menu.SetSubString(-1, -1);
 				
-				if(GameInstaller.mSubstate == 2)
+				if(GameInstaller.mSubstate == GameInstaller.SUBSTATE_DOWNLOAD_DOWNLOAD_FILE)
 				{
 					drawLoadingBar(canvas, GameInstaller.m_iDownloaded, GameInstaller.m_iTotalDownload);
 				}
@@ -385,16 +385,16 @@ public class InstallerView extends View
     @Override
     public void onWindowFocusChanged(boolean focus)
     {
-    	GLDebug.debugMessage(2, "InstallerView onWindowFocusChanged", "Focus " + focus);
+    	GLDebug.debugMessage(GLDebug.LOG_WARN, "InstallerView onWindowFocusChanged", "Focus " + focus);
     	// loadSounds builds new players on every focus gain. On focus loss they are released and
     	// the array is set to null.
     	if(focus)
     	{
     		loadSounds();
     		GameInstaller.isPaused = false;
-    		// No looping music in states -1, 3, 4 and 11, which draw only the logo or a black
-    		// screen.
-    		if(GameInstaller.mState != -1 && GameInstaller.mState != 4 && GameInstaller.mState != 3 && GameInstaller.mState != 11)
+    		// No looping music before the installer starts (-1), nor on the screens that show only
+    		// the logo or black.
+    		if(GameInstaller.mState != -1 && GameInstaller.mState != GameInstaller.STATE_LANGUAGE_SELECTION && GameInstaller.mState != GameInstaller.STATE_SOLSATRA_LOGO && GameInstaller.mState != GameInstaller.STATE_CHECK_ERRORS)
     		{
     			try
     			{
