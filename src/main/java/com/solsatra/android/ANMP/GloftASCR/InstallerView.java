@@ -131,7 +131,7 @@ public class InstallerView extends View
 	 */
 	public int updateMenu()
 	{	
-		if( mContext.mState == 17)
+		if( mContext.mState == GameInstaller.STATE_WATTING_FOR_WIFI)
 		{
 			if (mContext.isTouchOver((mWidth>>1) + 25, (mHeight>>1) + 20 + 120, button_width, button_height))
 			{
@@ -150,7 +150,7 @@ public class InstallerView extends View
 				isCancelButtonHighlighted = false;
 			}
 		}	
-		else if (mContext.mState == 1) {
+		else if (mContext.mState == GameInstaller.STATE_NO_WIFI) {
 			if(mContext.isTouchOver ((mWidth>>1) - 155, (mHeight>>1) + 20+ 120, button_width, button_height))
 			{
 				isYesButtonHighlighted = true;
@@ -159,7 +159,7 @@ public class InstallerView extends View
 				{
 					playSound(2);
 					mContext.cleanTouch();
-					GLDebug.debugMessage(2, "updateMenu", "ACTION_YES");
+					GLDebug.debugMessage(GLDebug.LOG_WARN, "updateMenu", "ACTION_YES");
 					return mContext.ACTION_YES;
 				}
 			}
@@ -171,7 +171,7 @@ public class InstallerView extends View
 				{
 					playSound(2);
 					mContext.cleanTouch();
-					GLDebug.debugMessage(2, "updateMenu", "ACTION_NO");
+					GLDebug.debugMessage(GLDebug.LOG_WARN, "updateMenu", "ACTION_NO");
 					return mContext.ACTION_NO;
 				}
 			}
@@ -183,7 +183,7 @@ public class InstallerView extends View
 				{
 					playSound(1);
 					mContext.cleanTouch();
-					GLDebug.debugMessage(2, "updateMenu", "ACTION_CANCEL");
+					GLDebug.debugMessage(GLDebug.LOG_WARN, "updateMenu", "ACTION_CANCEL");
 					return mContext.ACTION_CANCEL;
 				}	
 			}
@@ -194,7 +194,7 @@ public class InstallerView extends View
 				isCancelButtonHighlighted = false;
 			}
 		}
-		else if (mContext.mState == 21) {
+		else if (mContext.mState == GameInstaller.STATE_ERROR_WIFI_SECURITY) {
 			if (mContext.isTouchOver((mWidth>>1) + 25, (mHeight>>1) + 20 + 120, button_width, button_height))
 			{
 				isNoButtonHighlighted = true;
@@ -202,7 +202,7 @@ public class InstallerView extends View
 				{
 					GLMediaPlayer.playSound( 1, 0, 1.0f );
 					mContext.cleanTouch();
-					GLDebug.debugMessage(2, "updateMenu", "ACTION_NO");
+					GLDebug.debugMessage(GLDebug.LOG_WARN, "updateMenu", "ACTION_NO");
 					return mContext.ACTION_NO;
 				}
 			}	
@@ -223,7 +223,7 @@ public class InstallerView extends View
 				{
 					playSound(2);
 					mContext.cleanTouch();
-					GLDebug.debugMessage(2, "updateMenu", "ACTION_YES");
+					GLDebug.debugMessage(GLDebug.LOG_WARN, "updateMenu", "ACTION_YES");
 					return mContext.ACTION_YES;
 				}
 			}
@@ -235,7 +235,7 @@ public class InstallerView extends View
 				{
 					playSound(1);
 					mContext.cleanTouch();
-					GLDebug.debugMessage(2, "updateMenu", "ACTION_NO");
+					GLDebug.debugMessage(GLDebug.LOG_WARN, "updateMenu", "ACTION_NO");
 					return mContext.ACTION_NO;
 				}
 			}
@@ -258,24 +258,24 @@ public class InstallerView extends View
 		// sprite for null. Unlisted states draw nothing.
 		switch(mContext.mState)
 		{
-		case 0:
-		case 13:
+		case GameInstaller.STATE_SEARCH_WIFI:
+		case GameInstaller.STATE_FIND_WIFI:
 			drawBackGround(canvas, false, true, false);
 			m_font_menu.WrapText(mContext.mTitleString, mContext.mTitleString.length(), getWidth() / 2);
 			m_font_menu.DrawWrap( canvas, mContext.mTitleString, (mWidth >> 1) + 115, ( mHeight / 3 ) + 60,  0, -1, 1, 0, mPaint );
 			m_font_menu.SetSubString(-1, -1);
 			break;
-		case 3:
+		case GameInstaller.STATE_SOLSATRA_LOGO:
 			canvas.drawColor(Color.WHITE);
 			if (m_solsatra_logo != null) {
 				m_solsatra_logo.PaintFrame(canvas, 0, mWidth >> 1, mHeight >> 1, 0, 0, 0, mPaint);
 			}
 			break;
-		case 4:
-		case 11:
+		case GameInstaller.STATE_LANGUAGE_SELECTION:
+		case GameInstaller.STATE_CHECK_ERRORS:
 			canvas.drawColor(Color.BLACK);	
 			break;
-		case 6:
+		case GameInstaller.STATE_DOWNLOAD_FILES:
 			drawBackGround(canvas, false, true, false);
 			
 			m_font_menu.WrapText(mContext.mTitleString, mContext.mTitleString.length(), getWidth() / 2);
@@ -284,16 +284,17 @@ public class InstallerView extends View
 			
 			int id = 0;
 			
-			// Substates 0 and 1 show the same text. Any other substate leaves id at 0.
-			if (mContext.mSubstate == 0)
+			// Creating the client and checking the master file show the same text. Any other
+			// substate leaves id at 0.
+			if (mContext.mSubstate == GameInstaller.SUBSTATE_DOWNLOAD_CREATE_CLIENT)
 			{
 				id = mContext.getLangStringIndex(R.string.DOWNLOADING_INITIALIZING);
 			}
-			else if( mContext.mSubstate == 1 )
+			else if( mContext.mSubstate == GameInstaller.SUBSTATE_CHECK_MASTER_FILE )
 			{
 				id = mContext.getLangStringIndex(R.string.DOWNLOADING_INITIALIZING);
 			}
-			else if (mContext.mSubstate == 2)
+			else if (mContext.mSubstate == GameInstaller.SUBSTATE_DOWNLOAD_DOWNLOAD_FILE)
 			{
 				id = mContext.getLangStringIndex(R.string.DOWNLOADING_DOWNLOAD_FILES);
 			}
@@ -302,14 +303,14 @@ public class InstallerView extends View
 			m_font_menu.SetSubString(-1, -1);
 			
 			// files are being downloaded
-			if( mContext.mSubstate == 2 )
+			if( mContext.mSubstate == GameInstaller.SUBSTATE_DOWNLOAD_DOWNLOAD_FILE )
 			{
 				// loading bar
 				drawLoadingBar(canvas, mContext.m_iDownloaded, mContext.m_iTotalDownload);			
 			}
 			
 			break;
-		case 7:
+		case GameInstaller.STATE_DOWNLOAD_FILES_SUCCESFUL:
 			drawBackGround(canvas, false, true, false);
 
 			m_font_menu.WrapText(mContext.mTitleString, mContext.mTitleString.length(), getWidth() / 2);
@@ -317,17 +318,17 @@ public class InstallerView extends View
 			m_font_menu.SetSubString(-1, -1);		
 			
 			break;
-		case 1:
-		case 5:
-		case 8:
-		case 9:
-		case 12:
-		case 14:
-		case 15:
-		case 16:
-		case 17:
-		case 21:
-		case 22:		
+		case GameInstaller.STATE_NO_WIFI:
+		case GameInstaller.STATE_DOWNLOAD_FILES_QUESTION:
+		case GameInstaller.STATE_ERROR:
+		case GameInstaller.STATE_EXIT_QUESTION:
+		case GameInstaller.STATE_SOLVE_ERROR:
+		case GameInstaller.STATE_NO_DATA_CONNECTION_FOUND:
+		case GameInstaller.STATE_CONFIRM_3G:
+		case GameInstaller.STATE_CONFIRM_WATTING_FOR_WIFI:
+		case GameInstaller.STATE_WATTING_FOR_WIFI:
+		case GameInstaller.STATE_ERROR_WIFI_SECURITY:
+		case GameInstaller.STATE_AIRPLANE_MODE_ENABLE:		
 			drawBackGround(canvas, false, true, true);
 			
 			m_font_menu.WrapText(mContext.mTitleString, mContext.mTitleString.length(), getWidth() / 2);
@@ -365,14 +366,14 @@ public class InstallerView extends View
 				int unitYesStringIndex = R.string.YES;
 				int unitNoStringIndex = R.string.NO;
 				int unitCancelStringIndex = R.string.CANCEL;
-				if( mContext.mState == 17 )
+				if( mContext.mState == GameInstaller.STATE_WATTING_FOR_WIFI )
 				{
 					// single cancel button
 					m_interface_menu.PaintFrame(canvas, isNoButtonHighlighted ? 7 : 6, (mWidth>>1) + 25,(mHeight>>1) + 20 + 120, 0, 0, 0, mPaint);
 					m_font_menu.DrawString(canvas,GLResLoader.getString(mContext.getLangStringIndex(unitCancelStringIndex), mContext),(mWidth>>1) + 25 + (button_width >> 1) + 28,(mHeight>>1) + 20 + 120 + 30, 3, mPaint);
 					m_font_menu.SetSubString(-1, -1);
 				}
-				else if( mContext.mState == 1 )
+				else if( mContext.mState == GameInstaller.STATE_NO_WIFI )
 				{
 					// wifi / 3G / cancel buttons
 					unitYesStringIndex = R.string.WIFI;
@@ -390,7 +391,7 @@ public class InstallerView extends View
 					m_font_menu.DrawString(canvas,GLResLoader.getString(mContext.getLangStringIndex(unitCancelStringIndex), mContext),(mWidth>>1) + 205 + (button_width >> 1) + 28,(mHeight>>1) + 20 + 120 + 30, 3, mPaint);
 					m_font_menu.SetSubString(-1, -1);
 				}
-				else if( mContext.mState == 21 )
+				else if( mContext.mState == GameInstaller.STATE_ERROR_WIFI_SECURITY )
 				{
 					// single ok button
 					unitNoStringIndex = R.string.OK;
@@ -398,7 +399,7 @@ public class InstallerView extends View
 					m_font_menu.DrawString(canvas,GLResLoader.getString(mContext.getLangStringIndex(unitNoStringIndex), mContext),(mWidth>>1)+ 25,(mHeight>>1) + 20 + 120 + 30, 3, mPaint);
 					m_font_menu.SetSubString(-1, -1);
 				}
-				else if( mContext.mState == 22 )
+				else if( mContext.mState == GameInstaller.STATE_AIRPLANE_MODE_ENABLE )
 				{
 					// ok / cancel buttons
 					unitYesStringIndex = R.string.OK;
@@ -413,14 +414,14 @@ public class InstallerView extends View
 				}
 				else
 				{				
-					// Retry is offered only for states 8 and 12 when mStatus is -3. Otherwise the
-					// buttons read Yes/No, or Continue/Cancel in state 15.
-					if( ( mContext.mState == 8 || mContext.mState == 12 ) && ( mContext.mStatus == -3 ) )
+					// Retry is offered only on an error with no external storage found (mStatus -3).
+					// Otherwise the buttons read Yes/No, or Continue/Cancel on the 3G confirmation.
+					if( ( mContext.mState == GameInstaller.STATE_ERROR || mContext.mState == GameInstaller.STATE_SOLVE_ERROR ) && ( mContext.mStatus == -3 ) )
 					{
 						unitYesStringIndex = R.string.RETRY;
 						unitNoStringIndex = R.string.CANCEL;
 					} 
-					else if ( mContext.mState == 15 )
+					else if ( mContext.mState == GameInstaller.STATE_CONFIRM_3G )
 					{
 						unitYesStringIndex = R.string.CONTINUE;
 						unitNoStringIndex = R.string.CANCEL;
@@ -478,15 +479,16 @@ public class InstallerView extends View
 	
 	@Override
 	public void onWindowFocusChanged(boolean hasWindowFocus) {
-		GLDebug.debugMessage(2, "InstallerView onWindowFocusChanged", "Focus "+hasWindowFocus); 
+		GLDebug.debugMessage(GLDebug.LOG_WARN, "InstallerView onWindowFocusChanged", "Focus "+hasWindowFocus); 
 		
 		if(hasWindowFocus) {
 			loadSounds();
 			GameInstaller.isPaused = false;
-			// Menu music is not restarted on the logo screen, the black screens (4, 11) or state
-			// -1. Any exception from prepare() is ignored so the music start is still attempted.
-			if( mContext.mState != -1 && (mContext.mState != 4) &&
-				(mContext.mState != 3) && (mContext.mState != 11)) {
+			// Menu music is not restarted on the logo screen, the black screens or before the
+			// installer starts (-1). Any exception from prepare() is ignored so the music start
+			// is still attempted.
+			if( mContext.mState != -1 && (mContext.mState != GameInstaller.STATE_LANGUAGE_SELECTION) &&
+				(mContext.mState != GameInstaller.STATE_SOLSATRA_LOGO) && (mContext.mState != GameInstaller.STATE_CHECK_ERRORS)) {
 				try {
 					m_mediaPlayer[0].prepare();
 	            }
