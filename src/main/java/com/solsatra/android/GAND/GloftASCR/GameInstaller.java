@@ -2769,15 +2769,15 @@ public class GameInstaller extends Activity implements Runnable
 		FileWriter fstream;
 		try
 		{
-			File destFolder;
-			destFolder = new File(DATA_PATH + sNomedia);		
+			File nomediaFile;
+			nomediaFile = new File(DATA_PATH + sNomedia);		
 			
-			if( !destFolder.exists() )
+			if( !nomediaFile.exists() )
 			{
-				destFolder = new File(DATA_PATH, sNomedia);
+				nomediaFile = new File(DATA_PATH, sNomedia);
 			}
 
-			fstream = new FileWriter(destFolder, false);
+			fstream = new FileWriter(nomediaFile, false);
 			fstream.flush();   
 			fstream.close();   
 		}
@@ -3093,7 +3093,7 @@ public class GameInstaller extends Activity implements Runnable
         {
             DBG("run(): START GAME ACTIVITY");
             Intent i = new Intent();
-            i.setClassName(getPackageName(), GAME_PACKAGE + ".AssassinsCreed");
+            i.setClassName(getPackageName(), GAME_ACTIVITY);
             startActivity(i);
             s_gameHasLaunched = true;
             mGameStarted      = true;
@@ -3118,10 +3118,10 @@ public class GameInstaller extends Activity implements Runnable
 			{
 				//first time seeing the logo, lets prepare the resources
 				mView.loadSolsatraLogo();
-				Locale mLocale = Locale.getDefault();
-				String m_ISO3_lang = mLocale.getISO3Language();
-				String m_ISO3_country = mLocale.getISO3Country();
-				mCurrentLang = getLanguage( m_ISO3_lang, m_ISO3_country );
+				Locale locale = Locale.getDefault();
+				String iso3Lang = locale.getISO3Language();
+				String iso3Country = locale.getISO3Country();
+				mCurrentLang = getLanguage( iso3Lang, iso3Country );
 				
 				mState = STATE_CHECK_ERRORS;
 				AssassinsCreed.createNomedia();
@@ -3136,7 +3136,7 @@ public class GameInstaller extends Activity implements Runnable
 				{           			
 					if( isWifiAlive() ) 
 					{
-						currentNetUsed = 1;
+						currentNetUsed = ConnectivityManager.TYPE_WIFI;
                         mTitleString = getMessage(R.string.DOWNLOADING);
 						mSubstate    = SUBSTATE_DOWNLOAD_CREATE_CLIENT;
 						mState       = STATE_DOWNLOAD_FILES;				
@@ -3609,7 +3609,7 @@ public class GameInstaller extends Activity implements Runnable
 						}
 						else
 						{
-							currentNetUsed = 1;
+							currentNetUsed = ConnectivityManager.TYPE_WIFI;
 	                        mTitleString   = getMessage(R.string.DOWNLOADING);
 							mSubstate      = SUBSTATE_DOWNLOAD_CREATE_CLIENT;
 							mState         = STATE_DOWNLOAD_FILES;
@@ -3641,15 +3641,15 @@ public class GameInstaller extends Activity implements Runnable
 		mNetInfo = mConnectivityManager.getActiveNetworkInfo();
 		    if( mNetInfo != null )
 		    {
-                GLDebug.debugMessage(0,"GameInstaller::isWifiAlive()", "mNetInfo.getTypeName(): " + mNetInfo.getTypeName() );
-                GLDebug.debugMessage(0,"GameInstaller::isWifiAlive()", "mNetInfo.getType(): " + mNetInfo.getType() );
+                GLDebug.debugMessage(GLDebug.LOG_DEBUG,"GameInstaller::isWifiAlive()", "mNetInfo.getTypeName(): " + mNetInfo.getTypeName() );
+                GLDebug.debugMessage(GLDebug.LOG_DEBUG,"GameInstaller::isWifiAlive()", "mNetInfo.getType(): " + mNetInfo.getType() );
                 
 		    }
                 
             else
-                GLDebug.debugMessage(0,"GameInstaller::isWifiAlive()", "mNetInfo = null, thus no connection" );
+                GLDebug.debugMessage(GLDebug.LOG_DEBUG,"GameInstaller::isWifiAlive()", "mNetInfo = null, thus no connection" );
                 
-            GLDebug.debugMessage(0,"GameInstaller::isWifiAlive()", "ConnectivityManager.TYPE_WIFI: " + 1);
+            GLDebug.debugMessage(GLDebug.LOG_DEBUG,"GameInstaller::isWifiAlive()", "ConnectivityManager.TYPE_WIFI: " + ConnectivityManager.TYPE_WIFI);
                 
     		return mNetInfo != null && mNetInfo.getType() ==  ConnectivityManager.TYPE_WIFI && canReach( SERVER_URL );
 	}
@@ -3744,7 +3744,7 @@ public class GameInstaller extends Activity implements Runnable
 				else{
 					netLookupRetry = -1;
 					wifiStep = 0;
-                    currentNetUsed = 1;
+                    currentNetUsed = ConnectivityManager.TYPE_WIFI;
 					mTitleString = getMessage(R.string.DOWNLOADING);
 					mSubstate    = SUBSTATE_DOWNLOAD_CREATE_CLIENT;
 					mState       = STATE_DOWNLOAD_FILES;
@@ -3765,14 +3765,14 @@ public class GameInstaller extends Activity implements Runnable
 		mNetInfo = mConnectivityManager.getActiveNetworkInfo();
 		if( mNetInfo != null )
 		{             
-            GLDebug.debugMessage(0,"GameInstaller::isOtherNetAlive()", "mNetInfo.getTypeName(): " + mNetInfo.getTypeName() );
-            GLDebug.debugMessage(0,"GameInstaller::isOtherNetAlive()", "mNetInfo.getType(): " + mNetInfo.getType() );
+            GLDebug.debugMessage(GLDebug.LOG_DEBUG,"GameInstaller::isOtherNetAlive()", "mNetInfo.getTypeName(): " + mNetInfo.getTypeName() );
+            GLDebug.debugMessage(GLDebug.LOG_DEBUG,"GameInstaller::isOtherNetAlive()", "mNetInfo.getType(): " + mNetInfo.getType() );
             
         }
         else
-            GLDebug.debugMessage(0,"GameInstaller::isOtherNetAlive()", "mNetInfo = null, thus no connection" );
+            GLDebug.debugMessage(GLDebug.LOG_DEBUG,"GameInstaller::isOtherNetAlive()", "mNetInfo = null, thus no connection" );
             
-        GLDebug.debugMessage(0,"GameInstaller::isOtherNetAlive()", "ConnectivityManager.TYPE_MOBILE: " + 0);
+        GLDebug.debugMessage(GLDebug.LOG_DEBUG,"GameInstaller::isOtherNetAlive()", "ConnectivityManager.TYPE_MOBILE: " + ConnectivityManager.TYPE_MOBILE);
 		
 		return mNetInfo != null && (mNetInfo.getType() ==  ConnectivityManager.TYPE_MOBILE || mNetInfo.getType() ==  ConnectivityManager.TYPE_WIMAX ) && canReach( SERVER_URL + SERVER_RESOURCE  );
 	}
@@ -3782,8 +3782,8 @@ public class GameInstaller extends Activity implements Runnable
 		// Try URL
 	    try {
 	         URL aURL = new URL( address );
-	         URLConnection mConn = (URLConnection) aURL.openConnection();
-	        mConn.connect();
+	         URLConnection conn = aURL.openConnection();
+	        conn.connect();
 	    } catch (IOException ioe) {
 	         ioe.printStackTrace();
 	         return false;
@@ -3792,14 +3792,14 @@ public class GameInstaller extends Activity implements Runnable
 	    return true;
 	}
 	
-    public int getLanguage( String mLang, String mCountry )
+    public int getLanguage( String lang, String country )
     {
         int langIndex = LANG_EN;
         for (int i = 0; i < LANG_TOTAL; i++)
         {
             for (int j = 0; j < LANG_MAX_NAME; j++)
             {
-                if (mLang.compareToIgnoreCase(ISO3Languages[i][j]) == 0)
+                if (lang.compareToIgnoreCase(ISO3Languages[i][j]) == 0)
                 {
                     langIndex = i;
                     if (langIndex == LANG_JP)
@@ -3808,7 +3808,7 @@ public class GameInstaller extends Activity implements Runnable
                     }
                     else if (langIndex == LANG_BR || langIndex == LANG_PT)
                     {
-                        if (mCountry.compareToIgnoreCase(ISO3Languages[i][1]) == 0)
+                        if (country.compareToIgnoreCase(ISO3Languages[i][1]) == 0)
                         {
                             return langIndex;
                         }
@@ -3990,7 +3990,7 @@ public class GameInstaller extends Activity implements Runnable
 		{
             DBG("onStart Game Lauched Continue from last launch" );
 			Intent i = new Intent();
-		    i.setClassName(getPackageName(), GAME_PACKAGE + ".AssassinsCreed");
+		    i.setClassName(getPackageName(), GAME_ACTIVITY);
 		    startActivity(i);
 	    	finish();
 		}
@@ -4096,7 +4096,7 @@ public class GameInstaller extends Activity implements Runnable
 
 	public static final void	ERR			( final String msg )
 	{
-		GLDebug.debugMessage(3,"GameInstaller","ERROR: " + msg);
+		GLDebug.debugMessage(GLDebug.LOG_ERROR,"GameInstaller","ERROR: " + msg);
 		
 		if( mView != null )
 			mView.addLog( msg );
@@ -4185,7 +4185,6 @@ public class GameInstaller extends Activity implements Runnable
     public void changeWiFiListener(Context context)
 	{
         DBG("start wifi listener");
-        WifiManager systemService = (WifiManager)context.getSystemService("wifi");
         wifiChangeListener = new BroadcastReceiver()
 		{
             
@@ -4193,8 +4192,8 @@ public class GameInstaller extends Activity implements Runnable
             {
                 String action = intent.getAction();
                 DBG(action);
-                WifiManager wifi = (WifiManager)context.getSystemService("wifi");
-                if( "android.net.wifi.STATE_CHANGE".equals(action) )
+                WifiManager wifi = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
+                if( WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(action) )
                 {              
                     if(wifi.getWifiState() == WifiManager.WIFI_STATE_ENABLED && !m_bScanningWifi)
                     {
@@ -4241,7 +4240,7 @@ public class GameInstaller extends Activity implements Runnable
             }
         };
         IntentFilter intentfilter = new IntentFilter();
-        intentfilter.addAction("android.net.wifi.STATE_CHANGE");
+        intentfilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         context.registerReceiver(wifiChangeListener, intentfilter);
     }
 
