@@ -252,12 +252,12 @@ public class AssassinsCreed extends Activity
 	 */
 	public void HideButton()
     {
-        mBackWard.setVisibility(android.view.View.GONE);
-        mPlay.setVisibility(android.view.View.GONE);
-        mPause.setVisibility(android.view.View.GONE);  
-        mForward.setVisibility(android.view.View.GONE);  
-        mStop.setVisibility(android.view.View.GONE); 
-        mSkip.setVisibility(android.view.View.GONE);  
+        mBackWard.setVisibility(View.GONE);
+        mPlay.setVisibility(View.GONE);
+        mPause.setVisibility(View.GONE);  
+        mForward.setVisibility(View.GONE);  
+        mStop.setVisibility(View.GONE); 
+        mSkip.setVisibility(View.GONE);  
     }    
     
     /**
@@ -265,7 +265,7 @@ public class AssassinsCreed extends Activity
      */
     public void ShowButton()
     {
-    	mSkip.setVisibility(android.view.View.VISIBLE);
+    	mSkip.setVisibility(View.VISIBLE);
     }     
     
     /**
@@ -377,7 +377,7 @@ public class AssassinsCreed extends Activity
      */
     public static void Paused() {
     	GLDebug.INFO("__DBG__", "JAVA::==========================AssassinsCreed.Paused");
-    	Intent myIntent = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME");
+    	Intent myIntent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
 		GameRenderer.mContext.startActivity(myIntent);
     }
     
@@ -556,7 +556,6 @@ public class AssassinsCreed extends Activity
     public static byte[] GetDoubleOptionText1()
 	{
 		
-		AssassinsCreed app = AssassinsCreed.m_sInstance;		
 		String txt = mServerInfo.getMenuGamePriceFmt();
 		
 		return txt.getBytes();
@@ -564,10 +563,7 @@ public class AssassinsCreed extends Activity
     
     public static byte[] GetDoubleOptionText2()
 	{
-		AssassinsCreed app = AssassinsCreed.m_sInstance;		
 		GLDebug.INFO("__DBG__", "JAVA::Billing::Rolling Text: " + mServerInfo.getDoubleOptionString());	
-		
-		AssassinsCreed m_instance = AssassinsCreed.m_sInstance;	
 		
 		return mServerInfo.getDoubleOptionString().getBytes();
 	}
@@ -575,8 +571,6 @@ public class AssassinsCreed extends Activity
     
     public static byte[] GetDoubleOptionText3()
 	{		
-		
-		AssassinsCreed m_instance = AssassinsCreed.m_sInstance;	
 		return mServerInfo.getDoubleOptionString_2().getBytes();
 	}
     
@@ -694,14 +688,12 @@ public class AssassinsCreed extends Activity
         boolean ret = false;
         if (s_engineState == ESTATE_INTRO_VIDEO) {
         	// Back during the intro pauses it and goes to the home screen instead of finishing the
-        	// activity. mVideoView is null after a failed start of the video.
+        	// activity.
         	if(keyCode ==KeyEvent.KEYCODE_BACK){
         		// pause intro and back to home screen
-        		int curPos = mVideoView != null ? mVideoView.getCurrentPosition() : 0;
-        		
         		 GLDebug.INFO("__DBG__", "JAVA::PLAY INTRO PRESS BACK -> PAUSE AND BACK TO HOME");
         		 PauseIntroVideo();
-        		 Intent intentHOME = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME");
+        		 Intent intentHOME = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
         		 startActivity(intentHOME);
         		 
         	}
@@ -759,7 +751,7 @@ public class AssassinsCreed extends Activity
     			// true means the next tap shows it.
     			if (curPos >= 7300) {
     				//show or hide button
-    				if (event.getAction() == android.view.MotionEvent.ACTION_DOWN) {
+    				if (event.getAction() == MotionEvent.ACTION_DOWN) {
     					if (flagButton == true) {
         				ShowButton();
         				flagButton = false;
@@ -971,16 +963,13 @@ public class AssassinsCreed extends Activity
 		}
 	}
 	
-	@SuppressWarnings("static-access")
 	public static void openIGPInBrowser(){
 		
-		AssassinsCreed instance = AssassinsCreed.m_sInstance;
 		// Reset to 0 here. AssassinResume sets it back to 1 when focus returns.
-		instance.s_isBrowserClosed = 0;
+		s_isBrowserClosed = 0;
 		
 		String URL = "http://ads.example/redir/?from=H005&op=TRBY&game_type=DM&lg=EN&ver=2.1";
 		AssassinsCreed.openBrowserInActionView(URL);
-		return;
 
 	}
 	
@@ -1031,7 +1020,7 @@ public class AssassinsCreed extends Activity
 	{
 
 			GLDebug.INFO("__DBG__", "JAVA::detectPhoneLang");		
-			int m_ind = 0;
+			int langIndex = LangDefines.LANG_EN_IDX;
 			Locale loc = Locale.getDefault();
 			
 			// ISO 639-2 codes map to indices: deu 1, fra 2, ita 3, spa 4, jpn 5. Every other
@@ -1040,32 +1029,30 @@ public class AssassinsCreed extends Activity
 			GLDebug.INFO("__DBG__", "JAVA::detectPhoneLang cur " + cur);	
 			
 			GLDebug.INFO("__DBG__", "JAVA::****************currentLang= " + cur);
-			if( cur.equals("fra") )
+			if( cur.equals(LangDefines.LANG_FR_STR) )
 			{
-				m_ind = 2;
-			}else if( cur.equals("deu") )
+				langIndex = LangDefines.LANG_FR_IDX;
+			}else if( cur.equals(LangDefines.LANG_DE_STR) )
 			{
-				m_ind = 1;
-			}else if( cur.equals("ita") )
+				langIndex = LangDefines.LANG_DE_IDX;
+			}else if( cur.equals(LangDefines.LANG_IT_STR) )
 			{
-				m_ind = 3;
-			}else if( cur.equals("spa") )
+				langIndex = LangDefines.LANG_IT_IDX;
+			}else if( cur.equals(LangDefines.LANG_SP_STR) )
 			{
-				m_ind = 4;
-			}else if( cur.equals("jpn") )
+				langIndex = LangDefines.LANG_SP_IDX;
+			}else if( cur.equals(LangDefines.LANG_JP_STR) )
 			{
-				m_ind = 5;
+				langIndex = LangDefines.LANG_JP_IDX;
 			}
 			
-			return m_ind;
+			return langIndex;
 	}
 	 
 		 @SuppressWarnings("static-access")
 		 public static int getDeviceID()
 		{
-			int id = 0;
-			id=AndroidDevice.I(m_sInstance).getDeviceID();
-			return id;
+			return AndroidDevice.I(m_sInstance).getDeviceID();
 		}
 	
 		private static void OnTouchMod(int pointerId, int touchType, int x0 , int y0 ) {
