@@ -23,7 +23,7 @@ public class AndroidDevice {
 	
 	private AndroidDevice(Context c){
 		m_context= c;
-		audioMgr = (AudioManager)m_context.getSystemService(m_context.AUDIO_SERVICE);
+		audioMgr = (AudioManager)m_context.getSystemService(Context.AUDIO_SERVICE);
 		String manufacturer=Build.MANUFACTURER.toLowerCase();
 		String model=Build.MODEL.toLowerCase();
 		GLDebug.INFO("__DBG__","MANUFACTURER: "+manufacturer);
@@ -78,7 +78,7 @@ public class AndroidDevice {
 				|| audioMgr.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE;
 	}
 	public int getMusicStreamVolume(){
-		return (int)audioMgr.getStreamVolume(AudioManager.STREAM_MUSIC);
+		return audioMgr.getStreamVolume(AudioManager.STREAM_MUSIC);
 	}
 	public AndroidDevice setMusicStreamMute(boolean mute){
 		audioMgr.setStreamMute(AudioManager.STREAM_MUSIC, mute);

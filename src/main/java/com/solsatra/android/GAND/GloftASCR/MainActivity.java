@@ -29,7 +29,7 @@ public class MainActivity extends Activity {
 	 * One-shot marker between onCreate and onResume. It is static, so it is shared by all
 	 * instances in the process.
 	 */
-	public static boolean flag = false;
+	public static boolean appStartedInCreate = false;
 
 	public static final int LANG_EN = 0;
 	public static final int LANG_JP = 1;
@@ -47,7 +47,7 @@ public class MainActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// Returns 1 only when an earlier run stored isnotFirstplay. A failed preference read also
 		// yields 0, so the confirmation screen is shown again.
-		int flag_temp = saveToDefault(false);
+		int playedBefore = saveToDefault(false);
 		// Starts each creation with an empty result list.
 		mRequiredResources.clear();
 		// The non-short-circuit | evaluates hasSDCard even when flag_formoto is already true.
@@ -58,10 +58,10 @@ public class MainActivity extends Activity {
 					Toast.LENGTH_LONG).show();
 
 		} else {
-			if (flag_temp != 1) {
+			if (playedBefore != 1) {
 
 				// startApp always returns true, which arms the one-shot skip in onResume.
-				flag = startApp();
+				appStartedInCreate = startApp();
 
 			} else {
 				// Returning players skip the confirmation screen, but the data files are still
@@ -77,7 +77,7 @@ public class MainActivity extends Activity {
 							Toast.LENGTH_LONG).show();
 				} else {
 
-					if (flag_temp == 1) {
+					if (playedBefore == 1) {
 
 						// Reached only for a returning player whose files all verified. This
 						// activity finishes right after handing off.
@@ -99,11 +99,11 @@ public class MainActivity extends Activity {
 	 * it resets the content view and reattaches both listeners each time.
 	 */
 	private boolean startApp() {
-		Locale mLocale = Locale.getDefault();
-		String m_ISO3_lang = mLocale.getISO3Language();
-		String m_ISO3_country = mLocale.getISO3Country();
+		Locale locale = Locale.getDefault();
+		String iso3Lang = locale.getISO3Language();
+		String iso3Country = locale.getISO3Country();
 		// Stored in a static field, so the value outlives this activity instance.
-		mCurrentLang = getLanguage(m_ISO3_lang, m_ISO3_country);
+		mCurrentLang = getLanguage(iso3Lang, iso3Country);
 
 		setContentView(R.layout.author_edit);
 		// Only the fallback language gets text size 20. A matched English locale keeps the
@@ -163,11 +163,11 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onResume() {
 
-		// flag is set by onCreate's startApp call so that the first onResume after creation does
-		// not rebuild the screen a second time. It is consumed once here, and every later resume
-		// calls startApp again, re-reading the locale and re-inflating the layout.
-		if (flag) {
-			flag = false;
+		// appStartedInCreate is set by onCreate's startApp call so that the first onResume after
+		// creation does not rebuild the screen a second time. It is consumed once here, and every
+		// later resume calls startApp again, re-reading the locale and re-inflating the layout.
+		if (appStartedInCreate) {
+			appStartedInCreate = false;
 		} else {
 			startApp();
 		}
@@ -221,16 +221,15 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * The parameter named flag hides the static field flag inside this method. With true it
-	 * persists the marker and returns 1. With false it returns 1 only if the marker is already
+	 * With true it persists the marker and returns 1. With false it returns 1 only if the marker is already
 	 * stored. Any exception leaves the result at 0.
 	 */
-	private int saveToDefault(boolean flag) {
+	private int saveToDefault(boolean save) {
 		int i = 0;
 
 		boolean isnotFirstplay = false;
 		try {
-			if (flag) {
+			if (save) {
 				SharedPreferences sp = this.getSharedPreferences("name", MODE_PRIVATE);
 				SharedPreferences.Editor edit = sp.edit();
 				edit.putBoolean("isnotFirstplay", true);
@@ -256,15 +255,15 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * Compares only the ISO3 language code, ignoring case. mCountry is not consulted. Any language
+	 * Compares only the ISO3 language code, ignoring case. country is not consulted. Any language
 	 * not listed in ISO3Languages falls back to DEFAULT_LANG.
 	 */
-	public int getLanguage(String mLang, String mCountry) {
+	public int getLanguage(String lang, String country) {
 		// LANG_TOTAL must not exceed the number of rows in ISO3Languages. The inner loop also
 		// requires every row to hold two entries.
 		for (int i = 0; i < LANG_TOTAL; i++) {
 			for (int j = 0; j < 2; j++) {
-				if (mLang.compareToIgnoreCase(ISO3Languages[i][j]) == 0) {
+				if (lang.compareToIgnoreCase(ISO3Languages[i][j]) == 0) {
 					return i;
 				}
 			}
@@ -300,10 +299,7 @@ public class MainActivity extends Activity {
 		// entries: with 10 files, 4 found earlier plus 6 found now would reach 10 and pass
 		// although 4 are missing.
 		mRequiredResources.clear();
-		int temp = validateFiles();
-		if (temp != 0)
-			return true;
-		return false;
+		return validateFiles() != 0;
 	}
 
 	// Returns 1 only if every resource file exists with its expected size.

@@ -27,7 +27,7 @@ public class MainActivityTest {
 
 	@Before
 	public void setUp() {
-		MainActivity.flag = false;
+		MainActivity.appStartedInCreate = false;
 		Device.clearData();
 	}
 
