@@ -3162,11 +3162,11 @@ public class GameInstaller extends Activity implements Runnable
 			case STATE_CHECK_ERRORS:
 			{           			
 				// Set check Files return Flag
-                errorPresent[1] = validateFiles();
+                errorPresent[ERROR_FILES_NOT_VALID] = validateFiles();
                 // Set Check SD Available Flag
-                errorPresent[0] = checkSDAvailable();
-                GLDebug.INFO("GameInstaller","ERROR_FILES_NOT_VALID " + errorPresent[1] );
-				GLDebug.INFO("GameInstaller","ERROR_NO_SD           " + errorPresent[0] );
+                errorPresent[ERROR_NO_SD] = checkSDAvailable();
+                GLDebug.INFO("GameInstaller","ERROR_FILES_NOT_VALID " + errorPresent[ERROR_FILES_NOT_VALID] );
+				GLDebug.INFO("GameInstaller","ERROR_NO_SD           " + errorPresent[ERROR_NO_SD] );
 				
                 if( errorPresent[ERROR_NO_SD] != 0 || errorPresent[ERROR_FILES_NOT_VALID] != 0 )
                 {
@@ -3386,8 +3386,8 @@ public class GameInstaller extends Activity implements Runnable
                             {
                                 // Check if exist files.
                                 currentDownloadFile = 0;
-                                errorPresent[1] = validateFiles();
-                                if(errorPresent[1] != 0 )
+                                errorPresent[ERROR_FILES_NOT_VALID] = validateFiles();
+                                if(errorPresent[ERROR_FILES_NOT_VALID] != 0 )
                                 {
                                     // Check if space available
                                     if( checkSDAvailable () != 0 )
