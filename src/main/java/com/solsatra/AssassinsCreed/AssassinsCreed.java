@@ -141,15 +141,15 @@ public class AssassinsCreed extends Activity {
 		}
 		if (curTouchAction == MotionEvent.ACTION_MOVE) {
 			for (int i = 0; i < cnt; i++) {
-				int index = event.getPointerId(i);
-				nativeOnTouch(index,2, (int)event.getX(i), (int)event.getY(i));
+				int pointerId = event.getPointerId(i);
+				nativeOnTouch(pointerId,2, (int)event.getX(i), (int)event.getY(i));
 			}
 		}
 		// On the final ACTION_UP, every pointer still in the event is reported as up.
 		if (curTouchAction == MotionEvent.ACTION_UP) {
 			for (int i = 0; i < cnt; i++) {
-				int index = event.getPointerId(i);
-				nativeOnTouch(index,0, (int)event.getX(i), (int)event.getY(i));
+				int pointerId = event.getPointerId(i);
+				nativeOnTouch(pointerId,0, (int)event.getX(i), (int)event.getY(i));
 			}
 		} else if (maskedAction== MotionEvent.ACTION_POINTER_UP) {
 			nativeOnTouch(event.getPointerId(ind),0, (int)event.getX(ind), (int)event.getY(ind));
