@@ -221,8 +221,8 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * With true it persists the marker and returns 1. With false it returns 1 only if the marker is already
-	 * stored. Any exception leaves the result at 0.
+	 * With true it persists the marker and returns 1. With false it returns 1 only if the marker
+	 * is already stored. Any exception leaves the result at 0.
 	 */
 	private int saveToDefault(boolean save) {
 		int i = 0;
@@ -262,7 +262,7 @@ public class MainActivity extends Activity {
 		// LANG_TOTAL must not exceed the number of rows in ISO3Languages. The inner loop also
 		// requires every row to hold two entries.
 		for (int i = 0; i < LANG_TOTAL; i++) {
-			for (int j = 0; j < 2; j++) {
+			for (int j = 0; j < LANG_MAX_NAME; j++) {
 				if (lang.compareToIgnoreCase(ISO3Languages[i][j]) == 0) {
 					return i;
 				}
