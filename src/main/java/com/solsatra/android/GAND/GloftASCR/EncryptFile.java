@@ -67,17 +67,7 @@ public class EncryptFile {
 	}
 	
 	public void write(byte[] data) throws FileNotFoundException, IOException {
-		if (mFile == null) {
-			Open();
-		}
-		if (mOut == null) {
-			close();
-			FileOutputStream os = new FileOutputStream(mFile);
-			mOut = new CipherOutputStream(os, mOutCipher);
-		}
-		mOut.write(data);
-		mOut.flush();
-		
+		write(data, 0, data.length);
 	}
 	
 	public void write(byte[] data, int off, int len) throws FileNotFoundException, IOException {
@@ -114,20 +104,6 @@ public class EncryptFile {
 	}
 	
 	public int read(byte []b) throws FileNotFoundException, IOException {
-		if (mFile == null) {
-			Open();
-		}
-		
-		if (mIn == null) {
-			close();
-			FileInputStream is = new FileInputStream(mFile);
-			mIn = new CipherInputStream(is, mInCipher);
-		}
-		int res = mIn.read(b);
-		int n;
-		while (res > 0 && res < b.length && (n = mIn.read(b, res, b.length - res)) > 0) {
-			res += n;
-		}
-		return res;
+		return read(b, 0, b.length);
 	}
 }
