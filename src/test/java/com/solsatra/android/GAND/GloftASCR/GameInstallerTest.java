@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w533dp-h320dp-land-hdpi")
@@ -101,14 +102,24 @@ public class GameInstallerTest {
 
 	/** Waits, as a person would, until the installer shows state. */
 	void waitFor(int state) {
+		waitUntil("" + state, () -> GameInstaller.mState == state);
+	}
+
+	/** Waits as waitFor does, for what the installer's thread does after it sets a state. */
+	void waitUntil(String what, BooleanSupplier done) {
 		long end = System.currentTimeMillis() + 30000;
-		while (GameInstaller.mState != state) {
+		while (!done.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("state " + GameInstaller.mState + ", waited for " + state);
+				throw new AssertionError("state " + GameInstaller.mState + ", waited for " + what);
 			}
 			ShadowLooper.idleMainLooper();
 			sleep(20);
 		}
+	}
+
+	/** Waits for a title that the installer's thread sets just after the state. */
+	void waitForTitle(String title) {
+		waitUntil(title, () -> title.equals(GameInstaller.mTitleString));
 	}
 
 	void tap(int[] at) {
@@ -147,6 +158,8 @@ public class GameInstallerTest {
 		waitFor(GameInstaller.STATE_SOLSATRA_LOGO);
 		waitFor(GameInstaller.STATE_DOWNLOAD_FILES_QUESTION);
 		assertEquals(text(R.string.DOWNLOAD_FILES), GameInstaller.mTitleString);
+		// the menu music starts just after the state is set
+		waitUntil("the menu music", () -> InstallerView.m_mediaPlayer[0].isPlaying());
 		assertTrue(InstallerView.m_mediaPlayer[0].isPlaying());
 		assertTrue(InstallerView.m_mediaPlayer[0].isLooping());
 
@@ -189,6 +202,7 @@ public class GameInstallerTest {
 		waitFor(GameInstaller.STATE_DOWNLOAD_FILES_QUESTION);
 		tap(YES);
 		waitFor(GameInstaller.STATE_NO_WIFI);
+		waitForTitle(text(R.string.DOWNLOAD_NO_WIFI));
 		assertEquals(text(R.string.DOWNLOAD_NO_WIFI), GameInstaller.mTitleString);
 
 		tap(new int[] {370, 330});
@@ -240,6 +254,7 @@ public class GameInstallerTest {
 		Settings.System.putInt(installer.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 1);
 		launch();
 		waitFor(GameInstaller.STATE_AIRPLANE_MODE_ENABLE);
+		waitForTitle(text(R.string.AIRPLANE_MODE_ENABLE));
 		assertEquals(text(R.string.AIRPLANE_MODE_ENABLE), GameInstaller.mTitleString);
 		tap(YES);
 		sleep(200);
@@ -255,6 +270,7 @@ public class GameInstallerTest {
 		ShadowStatFs.registerStats("/sdcard", 100, 0, 0);
 		launch();
 		waitFor(GameInstaller.STATE_SOLVE_ERROR);
+		waitForTitle(text(R.string.DOWNLOAD_NO_EXTERNAL_STORAGE).replace("$", "1"));
 		assertEquals(text(R.string.DOWNLOAD_NO_EXTERNAL_STORAGE).replace("$", "1"), GameInstaller.mTitleString);
 		assertEquals(GameInstaller.STATUS_NO_EXTERNAL_STORAGE_FOUND, GameInstaller.mStatus);
 
@@ -273,6 +289,7 @@ public class GameInstallerTest {
 		waitFor(GameInstaller.STATE_DOWNLOAD_FILES_QUESTION);
 		tap(YES);
 		waitFor(GameInstaller.STATE_ERROR);
+		waitForTitle(text(R.string.DOWNLOAD_NO_NETWORK));
 		assertEquals(text(R.string.DOWNLOAD_NO_NETWORK), GameInstaller.mTitleString);
 
 		server.status = 200;
@@ -291,6 +308,7 @@ public class GameInstallerTest {
 		waitFor(GameInstaller.STATE_DOWNLOAD_FILES_QUESTION);
 		tap(YES);
 		waitFor(GameInstaller.STATE_ERROR);
+		waitForTitle(text(R.string.DOWNLOAD_NO_NETWORK));
 		assertEquals(text(R.string.DOWNLOAD_NO_NETWORK), GameInstaller.mTitleString);
 
 		server.cutAt = -1;
