@@ -232,16 +232,16 @@ public class GameInstallerTest {
 		tap(YES);
 		waitFor(GameInstaller.STATE_WATTING_FOR_WIFI);
 		assertEquals(text(R.string.SEARCHING_WIFI), GameInstaller.mTitleString);
-		for (int i = 0; i < 500 && installer.wifiChangeListener == null; i++) {
-			sleep(20);
-		}
+		// the listener is registered just after it is made
+		Intent wifiChange = new Intent("android.net.wifi.STATE_CHANGE");
+		waitUntil("the wifi listener", () -> shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(wifiChange));
 		assertTrue(shadowOf(installer).isTaskMovedToBack());
 
 		network(ConnectivityManager.TYPE_WIFI);
 		// the broadcast returns at once while the server can't be reached; the scan goes on
 		GameInstaller.SERVER_URL = "http://127.0.0.1:1/";
 		long sent = System.currentTimeMillis();
-		installer.sendBroadcast(new Intent("android.net.wifi.STATE_CHANGE"));
+		installer.sendBroadcast(wifiChange);
 		ShadowLooper.idleMainLooper();
 		assertTrue(System.currentTimeMillis() - sent < 1000);
 		GameInstaller.SERVER_URL = server.url();
